@@ -1,0 +1,34 @@
+// Stand-in for Brigadier's CommandDispatcher.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandDispatcher<S> {
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        ArgumentBuilder<S, ?> node = root;
+        Map<String, Object> values = new HashMap<>();
+        for (String word : input.trim().split(" +")) {
+            ArgumentBuilder<S, ?> next = node.next(word, source, values);
+            if (next == null) {
+                throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command");
+            }
+            node = next;
+        }
+        if (node.getCommand() == null) {
+            throw new CommandSyntaxException("Unknown command");
+        }
+        return node.getCommand().applyAsInt(new CommandContext<>(source, values));
+    }
+}
