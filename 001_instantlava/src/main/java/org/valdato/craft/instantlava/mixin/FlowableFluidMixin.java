@@ -36,7 +36,7 @@ abstract class FlowableFluidMixin {
         // below apply.
         boolean infinite = ((FlowableFluidMixin) (Object) fluid).method_15737();
 
-        if ((Object) fluid instanceof class_3616) {
+        if (fluid instanceof class_3616) {
             ConfigOptions options = Configurator.options;
 
             // Force infinite only when the mod is enabled and, in nether-only mode, only when the

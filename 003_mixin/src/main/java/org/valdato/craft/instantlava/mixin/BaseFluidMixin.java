@@ -32,7 +32,7 @@ abstract class BaseFluidMixin {
         boolean result = ((BaseFluidMixin) (Object) fluid).method_15737();
 
         // Lava is treated as an infinite source when enabled in the config
-        if ((Object) fluid instanceof class_3616) {
+        if (fluid instanceof class_3616) {
             ConfigOptions config = Configurator.options;
             // netherOnly restricts the override to the Nether; a disabled config never changes the
             // result.
