@@ -32,7 +32,7 @@ public final class ConfigCommands {
      */
     public static void register() {
         if (!FabricLoader.getInstance().isModLoaded("fabric-command-api-v1")) {
-            LOGGER.warn("[" + InstantLava.MOD_NAME + "] " + "Fabric API (fabric-command-api-v1) is not loaded, cannot register /instantlava command!");
+            LOGGER.warn("[" + InstantLava.MOD_NAME + "] Fabric API (fabric-command-api-v1) is not loaded, cannot register /instantlava command!");
             return;
         }
 
