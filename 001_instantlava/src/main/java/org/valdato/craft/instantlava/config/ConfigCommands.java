@@ -73,8 +73,8 @@ public final class ConfigCommands {
                         })));
     }
 
-    private static int toInt(boolean bl) {
-        return bl ? 1 : 0;
+    private static int toInt(boolean value) {
+        return value ? 1 : 0;
     }
 
     /**

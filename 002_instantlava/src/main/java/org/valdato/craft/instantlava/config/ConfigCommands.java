@@ -70,8 +70,8 @@ public final class ConfigCommands {
      * Builds text such as "InstantLava is now [enabled]", with the state word green when enabled
      * and red when disabled.
      */
-    private static ITextComponent makeText(final String title, final boolean chg, final boolean enabled) {
-        final ITextComponent text = Helpers.newStringTextComponent(title + " is " + (chg ? "now" : "currently") + " [");
+    private static ITextComponent makeText(final String title, final boolean changed, final boolean enabled) {
+        final ITextComponent text = Helpers.newStringTextComponent(title + " is " + (changed ? "now" : "currently") + " [");
         text.func_150257_a(
                 Helpers.newStringTextComponent(enabled ? "enabled" : "disabled")
                         .func_211708_a(enabled ? TextFormatting.GREEN : TextFormatting.RED));

@@ -44,7 +44,7 @@ public final class BlockDynamicLiquidHook {
     }
 
     private static final class Helper {
-        private static final MethodHandle mh;
+        private static final MethodHandle getDimension;
 
         static {
             // The SRG name is tried first, then getDimension. If neither exists, class
@@ -59,7 +59,7 @@ public final class BlockDynamicLiquidHook {
                     method = clazz.getDeclaredMethod("getDimension");
                 }
 
-                mh = MethodHandles.lookup().unreflect(method);
+                getDimension = MethodHandles.lookup().unreflect(method);
             } catch (NoSuchMethodException | IllegalAccessException thr) {
                 throw new RuntimeException(thr);
             }
@@ -72,7 +72,7 @@ public final class BlockDynamicLiquidHook {
             try {
                 // invokeExact needs the (int) cast so the call site matches the handle's exact
                 // type.
-                return (int) mh.invokeExact(provider);
+                return (int) getDimension.invokeExact(provider);
             } catch (Throwable thr) {
                 throw new RuntimeException(thr);
             }
