@@ -15,7 +15,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.valdato.craft.instantlava.InstantLava;
 
-public class Configurator {
+public final class Configurator {
 
     private static final Gson GSON = new Gson();
     /**
